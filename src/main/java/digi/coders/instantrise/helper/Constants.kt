@@ -3,9 +3,10 @@ package digi.coders.instantrise.helper
 class Constants {
     companion object {
         /**
-         * Other URLs are built by appending to this, so it must keep its trailing slash.
+         * Other URLs are built by appending to this, so it must keep its trailing slash. The
+         * system property instantrise.base_url replaces it, e.g. to reach a local server.
          */
-        val BASE_URL = "https://api.example/"
+        val BASE_URL = System.getProperty("instantrise.base_url") ?: "https://api.example/"
         /**
          * Retrofit requires a trailing slash here. For example, "sliders" resolves to BASE_URL +
          * "v1/sliders".

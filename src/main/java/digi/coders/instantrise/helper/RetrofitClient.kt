@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit
 class RetrofitClient {
 
     companion object {
+        @get:JvmName("client") val client: ApiServices get() = getClient()
+
         /**
          * Builds a new OkHttpClient and Retrofit on every call, each with 30-second connect, read
          * and write limits.

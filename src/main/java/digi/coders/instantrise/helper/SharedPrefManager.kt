@@ -27,13 +27,12 @@ class SharedPrefManager private constructor(private val mCtx: Context) {
         }
 
     //this method will give the logged in user
-    val user: UserModal
+    val user: UserModal?
         get() {
             val sharedPreferences =
                 mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
             val userModel = sharedPreferences.getString(KEY_USER, null)
-            // Call only when isLoggedIn is true. With nothing stored, Gson yields null and the
-            // non-null return throws.
+            // With nothing stored, Gson yields null.
             return Gson().fromJson(userModel, UserModal::class.java)
         }
 

@@ -52,7 +52,7 @@ class NotificationActivity : AppCompatActivity() {
         val userId: String = SharedPrefManager.getInstance(this)?.user?.id.toString()
         Log.d("getNotification", "getNotification: UserId: ${userId}")
 
-        val call: Call<JsonObject?>? = RetrofitClient.getClient()?.getNotification(userId)
+        val call: Call<JsonObject>? = RetrofitClient.getClient()?.getNotification(userId)
         call!!.enqueue(object : Callback<JsonObject?>{
             override fun onResponse(
                 call: Call<JsonObject?>,

@@ -112,7 +112,7 @@ class OtpVerifyActivity : AppCompatActivity() {
         Log.d("resendOtpApi", "resendOtpApi: Phone ${phone}")
 
         // Resend goes through the forgetPassword endpoint with the phone number alone.
-        val call: Call<JsonObject?>? = RetrofitClient.getClient()?.forgetPassword(phone)
+        val call: Call<JsonObject>? = RetrofitClient.getClient()?.forgetPassword(phone)
         call!!.enqueue(object : Callback<JsonObject?>{
             override fun onResponse(
                 call: Call<JsonObject?>,
@@ -153,7 +153,7 @@ class OtpVerifyActivity : AppCompatActivity() {
         binding.ovVerifyBtn.visibility = View.INVISIBLE
 
         // Null extras become the text "null" through toString() before being sent.
-        val call: Call<JsonObject?>? = RetrofitClient.getClient()?.verifyOTP(otp, mobileNumber.toString(), type.toString())
+        val call: Call<JsonObject>? = RetrofitClient.getClient()?.verifyOTP(otp, mobileNumber.toString(), type.toString())
         call!!.enqueue(object : Callback<JsonObject?>{
             override fun onResponse(
                 call: Call<JsonObject?>,

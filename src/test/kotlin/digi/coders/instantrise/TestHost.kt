@@ -1,0 +1,48 @@
+package digi.coders.instantrise
+
+import android.content.Context
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import backend.StubServer
+import com.google.firebase.FirebaseApp
+import digi.coders.instantrise.helper.RetrofitClient
+import digi.coders.instantrise.helper.SharedPrefManager
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the tests run on: the stub backend on 127.0.0.1, which the app's BASE_URL setting points
+ * at, and Firebase started as its content provider would start it on a phone.
+ */
+object TestHost {
+    val backend: StubServer = StubServer.start(0)
+
+    init {
+        System.setProperty("instantrise.base_url", "http://127.0.0.1:${backend.port()}/")
+    }
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    fun start() {
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
+
+    /** Runs the main looper until [done] holds, as replies arrive from the backend. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting on the main looper")
+    }
+
+    fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Logs in through the backend and stores the user, as LoginActivity does. */
+    fun loginAs(mobile: String, mpin: String) {
+        val reply = RetrofitClient.getClient().userLogin(mobile, System.nanoTime().toString(), mpin)
+            .execute().body()!!
+        SharedPrefManager.getInstance(context).userLogin(reply.get("mobile").toString())
+    }
+}
