@@ -9,6 +9,7 @@ import digi.coders.instantrise.helper.RetrofitClient
 import digi.coders.instantrise.helper.SharedPrefManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.random.Random
 
 /**
  * What the tests run on: the stub backend on 127.0.0.1, which the app's BASE_URL setting points
@@ -44,5 +45,14 @@ object TestHost {
         val reply = RetrofitClient.getClient().userLogin(mobile, System.nanoTime().toString(), mpin)
             .execute().body()!!
         SharedPrefManager.getInstance(context).userLogin(reply.get("mobile").toString())
+    }
+
+    /** Registers and verifies a new user through the backend; returns its mobile number. */
+    fun registerUser(mpin: String): String {
+        val mobile = "9" + (100_000_000 + Random.nextInt(899_999_999))
+        val api = RetrofitClient.getClient()
+        api.signUp("Test User", mobile, mpin, "", "key", "token").execute()
+        api.verifyOTP(backend.otpFor(mobile), mobile, "register").execute()
+        return mobile
     }
 }

@@ -1,10 +1,8 @@
 package digi.coders.instantrise.ui.activity
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -33,26 +31,17 @@ class HelpCenterActivity : AppCompatActivity() {
         }
 
         binding.contactNumberLay.setOnClickListener {
-            openApp(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.contactNumber.text.toString().trim())))
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.contactNumber.text.toString().trim())))
         }
 
         binding.emailLayout.setOnClickListener {
-            openApp(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + binding.email.text.toString().trim())))
+            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + binding.email.text.toString().trim())))
         }
 
         binding.whatsappLayout.setOnClickListener {
             // wa.me wants digits only, so spaces and a leading "+" are dropped.
             val number = binding.whatsapp.text.toString().filter { it.isDigit() }
-            openApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$number")))
-        }
-    }
-
-    // Not every device has a dialer or mail app, and a missing one would crash startActivity.
-    private fun openApp(intent: Intent) {
-        try {
-            startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            Toast.makeText(this, "No app found to open this", Toast.LENGTH_SHORT).show()
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$number")))
         }
     }
 }

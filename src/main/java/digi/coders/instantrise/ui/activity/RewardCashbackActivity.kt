@@ -31,7 +31,7 @@ import retrofit2.Response
 
 /**
  * Shows the earn-wallet balance and reward history, and allows a wallet transfer only when no
- * withdraw date is stored or more than 15 whole days have passed since it.
+ * withdraw date is stored or more than 15 days have passed since it.
  */
 class RewardCashbackActivity : AppCompatActivity() {
     private lateinit var binding: ActivityRewardCashbackBinding
@@ -122,7 +122,7 @@ class RewardCashbackActivity : AppCompatActivity() {
         val end = LocalDateTime.parse(endDateTime, formatter)
 
         val duration = Duration.between(start, end)
-        return duration.toDays() > 15
+        return duration > Duration.ofDays(15)
     }
 
     /**
