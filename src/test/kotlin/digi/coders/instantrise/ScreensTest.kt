@@ -20,6 +20,7 @@ import digi.coders.instantrise.ui.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowToast
 class ScreensTest {
     @Before
     fun setUp() = TestHost.start()
+
+    @After
+    fun tearDown() = SharedPrefManager.getInstance(TestHost.context).logout()
 
     @Test
     fun introNextTurnsPagesThenOpensLogin() {
