@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.client.android.Intents
@@ -47,11 +46,6 @@ class HomeTilesTest {
     @After
     fun tearDown() = SharedPrefManager.getInstance(TestHost.context).logout()
 
-    private fun homeOf(mobile: String, mpin: String): DashboardActivity {
-        TestHost.loginAs(mobile, mpin)
-        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-    }
-
     private fun DashboardActivity.tile(n: Int) {
         val tiles = findViewById<RecyclerView>(R.id.fhOptionRecycler)
         TestHost.idleUntil { tiles.findViewHolderForAdapterPosition(n) != null }
@@ -59,9 +53,6 @@ class HomeTilesTest {
     }
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
-
-    private fun login(mobile: String, mpin: String): JsonObject =
-        api.userLogin(mobile, System.nanoTime().toString(), mpin).execute().body()!!
 
     private fun money(u: UserModal, field: String) = BigDecimal(
         api.showWalletAmount(u.id, u.login_key).execute().body()!!.getAsJsonObject("data")[field].asString)
@@ -78,8 +69,8 @@ class HomeTilesTest {
     @Test
     fun transferByAccountNumberMovesMoney() {
         val mobile = TestHost.registerUser("1111")
-        val receiver = login(mobile, "1111").getAsJsonObject("mobile")
-        val home = homeOf("9876543210", "1234")
+        val receiver = TestHost.login(mobile, "1111").getAsJsonObject("mobile")
+        val home = TestHost.dashboardAs("9876543210", "1234")
         val before = money(stored, "wallet")
         home.tile(1)
         dialog().findViewById<View>(R.id.btlManualTransfer).performClick()
@@ -92,12 +83,12 @@ class HomeTilesTest {
         TestHost.idleUntil { dialog() !== send }
         assertTrue(dialog().findViewById<TextView>(R.id.redirectText).text.startsWith("Redirect in"))
         assertEquals(before - BigDecimal(5), money(stored, "wallet"))
-        assertEquals("5.00", login(mobile, "1111").getAsJsonObject("mobile")["wallet"].asString)
+        assertEquals("5.00", TestHost.login(mobile, "1111").getAsJsonObject("mobile")["wallet"].asString)
     }
 
     @Test
     fun scannedCodeOpensTransferOrIsRefused() {
-        val home = homeOf(TestHost.registerUser("1111"), "1111")
+        val home = TestHost.dashboardAs(TestHost.registerUser("1111"), "1111")
         home.scan("734582019466")
         assertEquals("734582019466", dialog().findViewById<EditText>(R.id.dscUserId).text.toString())
         dialog().dismiss()
@@ -107,7 +98,7 @@ class HomeTilesTest {
 
     @Test
     fun myQrShowsAccountNumberAndName() {
-        homeOf(TestHost.registerUser("1111"), "1111").tile(2)
+        TestHost.dashboardAs(TestHost.registerUser("1111"), "1111").tile(2)
         val bitmap = (dialog().findViewById<ImageView>(R.id.qrCodeImage).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
@@ -118,7 +109,7 @@ class HomeTilesTest {
 
     @Test
     fun referAndEarnSharesReferralCode() {
-        val home = homeOf(TestHost.registerUser("1111"), "1111")
+        val home = TestHost.dashboardAs(TestHost.registerUser("1111"), "1111")
         home.tile(3)
         val chooser = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -129,9 +120,9 @@ class HomeTilesTest {
     @Test
     fun withdrawLeavesPendingRow() {
         val mobile = TestHost.registerUser("1111")
-        val acNo = login(mobile, "1111").getAsJsonObject("mobile")["ac_no"].asString
+        val acNo = TestHost.login(mobile, "1111").getAsJsonObject("mobile")["ac_no"].asString
         api.transferToWallet("621045873910", acNo, "100").execute()
-        homeOf(mobile, "1111").tile(4)
+        TestHost.dashboardAs(mobile, "1111").tile(4)
         val withdraw = dialog()
         withdraw.findViewById<View>(R.id.dmwWidthDraw).performClick()
         assertEquals("Please enter amount", ShadowToast.getTextOfLatestToast())
@@ -149,7 +140,7 @@ class HomeTilesTest {
     @Test
     fun changeMpinChecksOldOneThenChangesIt() {
         val mobile = TestHost.registerUser("1111")
-        val home = homeOf(mobile, "1111")
+        val home = TestHost.dashboardAs(mobile, "1111")
         home.tile(5)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(ChangeMPINActivity::class.java.name, intent.component!!.className)
@@ -164,12 +155,12 @@ class HomeTilesTest {
         TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "Old MPIN is incorrect" }
         submit("1111")
         TestHost.idleUntil { screen.isFinishing }
-        assertEquals("success", login(mobile, "2222")["res"].asString)
+        assertEquals("success", TestHost.login(mobile, "2222")["res"].asString)
     }
 
     @Test
     fun rewardsShowHistoryAndMoveEarningsToWallet() {
-        val home = homeOf("9123456780", "4321")
+        val home = TestHost.dashboardAs("9123456780", "4321")
         val user = stored
         val (earn, wallet) = money(user, "earn_wallet") to money(user, "wallet")
         val history = api.getRewardHistory(user.id).execute().body()!!.getAsJsonObject("data")
@@ -193,9 +184,9 @@ class HomeTilesTest {
     @Test
     fun loginElsewhereLogsThisDeviceOut() {
         val mobile = TestHost.registerUser("1111")
-        val home = homeOf(mobile, "1111")
+        val home = TestHost.dashboardAs(mobile, "1111")
         TestHost.idleUntil { home.findViewById<TextView>(R.id.fhUserWallet).text.isNotEmpty() }
-        login(mobile, "1111")
+        TestHost.login(mobile, "1111")
         TestHost.idleFor(5000)
         TestHost.idleUntil { !SharedPrefManager.getInstance(TestHost.context).isLoggedIn }
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

@@ -39,8 +39,7 @@ class TabsTest {
     fun tearDown() = SharedPrefManager.getInstance(TestHost.context).logout()
 
     private fun tabOf(mobile: String, mpin: String, tab: Int): DashboardActivity {
-        TestHost.loginAs(mobile, mpin)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val dashboard = TestHost.dashboardAs(mobile, mpin)
         dashboard.findViewById<BottomNavigationView>(R.id.ahBottomNavigation).selectedItemId = tab
         TestHost.idleFor(10)
         return dashboard
@@ -57,7 +56,7 @@ class TabsTest {
     @Test
     fun historyTabColoursDebitsAndCreditsAndShowsPendingWithdrawal() {
         val mobile = TestHost.registerUser("1111")
-        val reply = api.userLogin(mobile, "k", "1111").execute().body()!!
+        val reply = TestHost.login(mobile, "1111")
         val acNo = reply.getAsJsonObject("mobile")["ac_no"].asString
         api.transferToWallet("621045873910", acNo, "2").execute()
         api.withdrawWallet(acNo, "1").execute()
@@ -74,7 +73,7 @@ class TabsTest {
 
     @Test
     fun notificationsShowHowLongAgo() {
-        val receiver = api.userLogin(TestHost.registerUser("1111"), "k", "1111").execute().body()!!
+        val receiver = TestHost.login(TestHost.registerUser("1111"), "1111")
         api.transferToWallet("621045873910", receiver.getAsJsonObject("mobile")["ac_no"].asString, "1").execute()
         TestHost.loginAs("9876543210", "1234")
         val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()

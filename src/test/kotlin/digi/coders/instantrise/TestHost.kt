@@ -5,8 +5,11 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import backend.StubServer
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonObject
 import digi.coders.instantrise.helper.RetrofitClient
 import digi.coders.instantrise.helper.SharedPrefManager
+import digi.coders.instantrise.ui.activity.DashboardActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.random.Random
@@ -40,11 +43,19 @@ object TestHost {
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** Logs in through the backend, as from another device; returns the reply. */
+    fun login(mobile: String, mpin: String): JsonObject =
+        RetrofitClient.getClient().userLogin(mobile, System.nanoTime().toString(), mpin).execute().body()!!
+
     /** Logs in through the backend and stores the user, as LoginActivity does. */
     fun loginAs(mobile: String, mpin: String) {
-        val reply = RetrofitClient.getClient().userLogin(mobile, System.nanoTime().toString(), mpin)
-            .execute().body()!!
-        SharedPrefManager.getInstance(context).userLogin(reply.get("mobile").toString())
+        SharedPrefManager.getInstance(context).userLogin(login(mobile, mpin).get("mobile").toString())
+    }
+
+    /** The dashboard of a user logged in on this device. */
+    fun dashboardAs(mobile: String, mpin: String): DashboardActivity {
+        loginAs(mobile, mpin)
+        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
     }
 
     /** Registers and verifies a new user through the backend; returns its mobile number. */
