@@ -112,7 +112,7 @@ interface ApiServices {
     fun getRewardHistory(@Field("user_id") user_id: String): Call<JsonObject>
 
     @FormUrlEncoded
-    @POST("show_wallet_amount")
+    @POST("show_wallet_amount ")
     fun showWalletAmount(
         @Field("user_id") userId: String,
         @Field("login_key") login_key: String
