@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import kotlin.random.Random
 
 // Registering, logging in, replacing a forgotten MPIN and the OTP screen, against the stub backend.
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +75,7 @@ class AccountTest {
 
     @Test
     fun registerWithOtpOpensDashboardAndStoresUser() {
-        val mobile = "9" + (100_000_000 + Random.nextInt(899_999_999))
+        val mobile = TestHost.newMobile()
         val register = open(RegisterActivity::class.java)
         register.type(R.id.arName, "Neha Singh")
         register.type(R.id.arMobile, mobile)

@@ -44,8 +44,6 @@ class DashboardTest {
     @After
     fun tearDown() = prefs.logout()
 
-    private fun open() = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-
     private val DashboardActivity.nav
         get() = (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
 
@@ -58,16 +56,9 @@ class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun loginNewUser(): String {
-        val mobile = TestHost.registerUser("1357")
-        TestHost.loginAs(mobile, "1357")
-        return mobile
-    }
-
     @Test
     fun opensOnHomeWithSlidersAndWallet() {
-        TestHost.loginAs("9876543210", "1234")
-        val dashboard = open()
+        val dashboard = TestHost.dashboardAs("9876543210", "1234")
         assertEquals(R.id.homeFragment, dashboard.nav.currentDestination!!.id)
         val home = dashboard.shown.requireView()
         val slider = home.findViewById<ViewPager>(R.id.fhImageSlider)
@@ -85,8 +76,7 @@ class DashboardTest {
 
     @Test
     fun eachTabOpensItsScreen() {
-        TestHost.loginAs("9876543210", "1234")
-        val dashboard = open()
+        val dashboard = TestHost.dashboardAs("9876543210", "1234")
         listOf(
             R.id.historyFragment to HistoryFragment::class, R.id.profileFragment to ProfileFragment::class,
             R.id.moreFragment to MoreFragment::class, R.id.homeFragment to HomeFragment::class
@@ -102,7 +92,7 @@ class DashboardTest {
         TestHost.loginAs("9876543210", "1234")
         val held = prefs.user!!
         prefs.userLogin(Gson().toJson(held.copy(account = "", ac_name = "", ifsc_code = "", bank_name = "", upi_id = "")))
-        val dashboard = open()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         dashboard.click(R.id.moreFragment)
         TestHost.idleUntil { ShadowLog.getLogsForTag("checkVisiblityOfAddAccount").isNotEmpty() }
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.fmAddAccount).visibility)
@@ -126,24 +116,21 @@ class DashboardTest {
 
     @Test
     fun addAccountRowHiddenWithoutKyc() {
-        loginNewUser()
-        val dashboard = open()
+        val dashboard = TestHost.dashboardAs(TestHost.registerUser("1357"), "1357")
         dashboard.click(R.id.moreFragment)
         TestHost.idleUntil { dashboard.findViewById<View>(R.id.fmAddAccount).visibility == View.GONE }
     }
 
     @Test
     fun bellOpensNotifications() {
-        TestHost.loginAs("9876543210", "1234")
-        val dashboard = open()
+        val dashboard = TestHost.dashboardAs("9876543210", "1234")
         dashboard.click(R.id.adNotificationIcon)
         assertEquals(NotificationActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun pickedProfileImageIsUploadedAndStored() {
-        loginNewUser()
-        val dashboard = open()
+        val dashboard = TestHost.dashboardAs(TestHost.registerUser("1357"), "1357")
         dashboard.click(R.id.profileFragment)
         val png = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
@@ -161,8 +148,8 @@ class DashboardTest {
 
     @Test
     fun pushTokenReachesServer() {
-        val mobile = loginNewUser()
-        open().sendTokenToServer("push-token-7")
+        val mobile = TestHost.registerUser("1357")
+        TestHost.dashboardAs(mobile, "1357").sendTokenToServer("push-token-7")
         TestHost.idleUntil {
             RetrofitClient.getClient().userLogin(mobile, prefs.user!!.login_key, "1357").execute().body()!!
                 .getAsJsonObject("mobile")["token_id"].asString == "push-token-7"

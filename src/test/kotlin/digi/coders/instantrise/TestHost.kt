@@ -58,9 +58,12 @@ object TestHost {
         return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
     }
 
+    /** A mobile number, valid for the app, that no user is likely to hold yet. */
+    fun newMobile() = "9" + (100_000_000 + Random.nextInt(899_999_999))
+
     /** Registers and verifies a new user through the backend; returns its mobile number. */
     fun registerUser(mpin: String): String {
-        val mobile = "9" + (100_000_000 + Random.nextInt(899_999_999))
+        val mobile = newMobile()
         val api = RetrofitClient.getClient()
         api.signUp("Test User", mobile, mpin, "", "key", "token").execute()
         api.verifyOTP(backend.otpFor(mobile), mobile, "register").execute()
