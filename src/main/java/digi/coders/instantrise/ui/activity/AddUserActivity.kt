@@ -70,8 +70,8 @@ class AddUserActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 // The adapter is assigned only after a successful list response, and it is
-                // replaced on every reload.
-                adapter.filter.filter(s.toString())
+                // replaced on every reload. Until then there is no list to filter.
+                if (::adapter.isInitialized) adapter.filter.filter(s.toString())
             }
 
         })

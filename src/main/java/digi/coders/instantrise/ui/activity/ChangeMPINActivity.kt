@@ -66,8 +66,8 @@ class ChangeMPINActivity : AppCompatActivity() {
     }
 
     private fun callApiChangeMPIN(oldMPIN: String, newMPIN: String, reEnterMPIN: String) {
-        // Hiding the button while the request runs blocks repeat submits. It comes back only on an
-        // HTTP-successful reply.
+        // Hiding the button while the request runs blocks repeat submits. It comes back when the
+        // request ends, whatever its outcome.
         binding.acmProgressbar.visibility = View.VISIBLE
         binding.acmUpdateBtn.visibility = View.GONE
 
@@ -100,14 +100,23 @@ class ChangeMPINActivity : AppCompatActivity() {
 
                     }else{
                         Log.d("callApiChangeMPIN", "onResponse: response is not success: ${response.errorBody()?.string()} Code: ${response.code()}")
+                        binding.acmProgressbar.visibility = View.GONE
+                        binding.acmUpdateBtn.visibility = View.VISIBLE
+                        Toast.makeText(this@ChangeMPINActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
                     }
                 }catch (e : Exception){
                     Log.d("callApiChangeMPIN", "onResponse: Exception: "+e.message)
+                    binding.acmProgressbar.visibility = View.GONE
+                    binding.acmUpdateBtn.visibility = View.VISIBLE
+                    Toast.makeText(this@ChangeMPINActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("callApiChangeMPIN","onFailure: "+t.localizedMessage)
+                binding.acmProgressbar.visibility = View.GONE
+                binding.acmUpdateBtn.visibility = View.VISIBLE
+                Toast.makeText(this@ChangeMPINActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -142,6 +142,9 @@ class LoginActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("callLoginApi", "onFailure: ${t.localizedMessage}")
+                binding.alPrcdTxt.visibility = View.VISIBLE
+                binding.alProgressbar.visibility = View.INVISIBLE
+                Toast.makeText(this@LoginActivity,"Something Went Wrong! Try Again",Toast.LENGTH_SHORT).show()
             }
 
         })

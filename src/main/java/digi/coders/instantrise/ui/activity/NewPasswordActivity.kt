@@ -84,6 +84,9 @@ class NewPasswordActivity : AppCompatActivity() {
                         binding.anpChngBtnTxt.visibility = View.VISIBLE
                     }else{
                         Log.d("callChangePasswordApi", "onResponse: response is not success: "+response.errorBody()?.string()+" Code: "+response.code())
+                        binding.anpProgressbar.visibility = View.INVISIBLE
+                        binding.anpChngBtnTxt.visibility = View.VISIBLE
+                        Toast.makeText(this@NewPasswordActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
                     }
                 }
                 catch (e:Exception){
@@ -93,6 +96,9 @@ class NewPasswordActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("callChangePasswordApi", "onFailure: ${t.localizedMessage}")
+                binding.anpProgressbar.visibility = View.INVISIBLE
+                binding.anpChngBtnTxt.visibility = View.VISIBLE
+                Toast.makeText(this@NewPasswordActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })

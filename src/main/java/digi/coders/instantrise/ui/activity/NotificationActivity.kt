@@ -3,6 +3,7 @@ package digi.coders.instantrise.ui.activity
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -72,7 +73,7 @@ class NotificationActivity : AppCompatActivity() {
                             // the shared list.
                             list.clear()
                             // A missing "data" array throws here. That exception lands in the
-                            // catch below, which skips the visibility switch.
+                            // catch below, which ends the loading as a failure.
                             for(i in 0 until dataArray!!.size()){
                                 val singleData: JsonObject? = dataArray.get(i).asJsonObject
                                 val modal = Gson().fromJson(singleData, NotificationModal::class.java)
@@ -90,9 +91,15 @@ class NotificationActivity : AppCompatActivity() {
                         binding.anRecycler.visibility = View.VISIBLE
                     }else{
                         Log.d("getNotification", "onResponse: response is not success: ${response.errorBody()?.string()} Code: ${response.code()}")
+                        binding.anProgressbar.visibility = View.GONE
+                        binding.anRecycler.visibility = View.VISIBLE
+                        Toast.makeText(this@NotificationActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
                     }
                 }catch (e: Exception){
                     Log.d("getNotification", "onResponse: Exception: ${e.message}")
+                    binding.anProgressbar.visibility = View.GONE
+                    binding.anRecycler.visibility = View.VISIBLE
+                    Toast.makeText(this@NotificationActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -101,6 +108,9 @@ class NotificationActivity : AppCompatActivity() {
                 t: Throwable
             ) {
                 Log.d("getNotification", "onFailure: ${t.localizedMessage}")
+                binding.anProgressbar.visibility = View.GONE
+                binding.anRecycler.visibility = View.VISIBLE
+                Toast.makeText(this@NotificationActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
         })
     }

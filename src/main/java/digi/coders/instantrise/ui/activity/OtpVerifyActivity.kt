@@ -141,6 +141,9 @@ class OtpVerifyActivity : AppCompatActivity() {
                 t: Throwable
             ) {
                 Log.d("resendOtpApi", "onFailure: ${t.localizedMessage}")
+                binding.ovReSendProgressbar.visibility = View.INVISIBLE
+                binding.avResendText.visibility = View.VISIBLE
+                Toast.makeText(this@OtpVerifyActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -211,6 +214,9 @@ class OtpVerifyActivity : AppCompatActivity() {
                 t: Throwable
             ) {
                 Log.d("callOtpVerificationApi", "onFailure: ${t.localizedMessage}")
+                binding.ovProgressbar.visibility = View.GONE
+                binding.ovVerifyBtn.visibility = View.VISIBLE
+                Toast.makeText(this@OtpVerifyActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -199,11 +199,14 @@ class RewardCashbackActivity : AppCompatActivity() {
                             Log.d("callWithDrawApi", "onResponse: result is success ${dataObject}")
                             SharedPrefManager.getInstance(this@RewardCashbackActivity)?.userLogin(dataObject.toString())
                             dlg.dismiss()
+                            callRewardAndHistoryApi()
                         }
 
                         // The server "msg" is shown for both success and non-success "res". A
                         // missing msg shows the text "null".
                         Toast.makeText(this@RewardCashbackActivity, jsonObject?.get("msg")?.asString.toString(), Toast.LENGTH_SHORT).show()
+                        button.visibility = View.VISIBLE
+                        dwProgressbar.visibility = View.INVISIBLE
 
                     } else {
                         Log.d(
@@ -212,14 +215,21 @@ class RewardCashbackActivity : AppCompatActivity() {
                                 response.code()
                             }"
                         )
+                        button.visibility = View.VISIBLE
+                        dwProgressbar.visibility = View.INVISIBLE
                     }
                 } catch (e: Exception) {
                     Log.d("callWithDrawApi", "onResponse: Exception: ${e.message}")
+                    button.visibility = View.VISIBLE
+                    dwProgressbar.visibility = View.INVISIBLE
                 }
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Log.d("callWithDrawApi", "onFailure: ${t.localizedMessage}")
+                button.visibility = View.VISIBLE
+                dwProgressbar.visibility = View.INVISIBLE
+                Toast.makeText(this@RewardCashbackActivity, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })

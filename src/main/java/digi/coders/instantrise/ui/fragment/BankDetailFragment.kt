@@ -118,27 +118,27 @@ class BankDetailFragment : Fragment() {
                           // correction.
                           if (status == "success") {
                               val data = jsonObject?.get("data")?.asJsonObject
-                              SharedPrefManager.getInstance(requireContext()).userLogin(data.toString())
+                              SharedPrefManager.getInstance(binding.root.context).userLogin(data.toString())
                               findNavController().popBackStack()
                           }
                           binding.bdProgressBar.visibility = View.GONE
                           binding.bdSaveBtn.visibility = View.VISIBLE
                           // The server's "msg" is shown for both outcomes. If it is absent, the
                           // toast reads "null".
-                          Toast.makeText(requireContext(), jsonObject?.get("msg")?.asString.toString(), Toast.LENGTH_SHORT).show()
+                          Toast.makeText(binding.root.context, jsonObject?.get("msg")?.asString.toString(), Toast.LENGTH_SHORT).show()
                       }
 
                       else{
                           binding.bdProgressBar.visibility = View.GONE
                           binding.bdSaveBtn.visibility = View.VISIBLE
-                          Toast.makeText(requireContext(), "Something Went wrong !Try Again", Toast.LENGTH_SHORT).show()
+                          Toast.makeText(binding.root.context, "Something Went wrong !Try Again", Toast.LENGTH_SHORT).show()
                           Log.d("sendAccDetailToServer", "onResponse: response is not success: ${response.errorBody()?.string()} Code: ${response.code()}")
                       }
                     } catch (e: Exception) {
                         binding.bdProgressBar.visibility = View.GONE
                         binding.bdSaveBtn.visibility = View.VISIBLE
                         Log.d("sendAccDetailToServer", "onResponse: Exception: ${e.message}")
-                        Toast.makeText(requireContext(), "Something Went wrong !Try Again", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(binding.root.context, "Something Went wrong !Try Again", Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -146,7 +146,7 @@ class BankDetailFragment : Fragment() {
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     binding.bdProgressBar.visibility = View.GONE
                     binding.bdSaveBtn.visibility = View.VISIBLE
-                    Toast.makeText(requireContext(), "Something Went wrong !Try Again", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(binding.root.context, "Something Went wrong !Try Again", Toast.LENGTH_SHORT).show()
                     Log.d("sendAccDetailToServer", "onFailure: ${t.localizedMessage}")
                 }
 

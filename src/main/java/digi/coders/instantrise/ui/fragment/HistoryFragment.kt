@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -63,7 +64,7 @@ class HistoryFragment : Fragment() {
                         val res = jsonObject?.get("res")?.asString
                         if (res == "success"){
                             val dataJsonArray = jsonObject?.get("data")?.asJsonArray
-                            // If "data" is missing, this throws. The catch below only logs it.
+                            // If "data" is missing, this throws, and the catch below ends the load.
                             for (i in 0 until dataJsonArray!!.size()){
                                 val data = dataJsonArray.get(i).asJsonObject
                                 val transactionModal = Gson().fromJson(data,TransactionModal::class.java)
@@ -81,19 +82,22 @@ class HistoryFragment : Fragment() {
                     }
 
                     else{
-                        // Errors here and below are only logged, and the progress bar stays
-                        // visible.
+                        // Errors here and below stop the progress bar and say that the load failed.
                         Log.d("getTransactionHistory", "onResponse: response is not success: ${response.errorBody()?.string()} Code: ${response.code()}")
-
+                        binding.ftProgressbar.visibility = View.INVISIBLE
+                        Toast.makeText(binding.root.context, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
                     }
                 }catch (e: Exception){
                     Log.d("getTransactionHistory", "onResponse: Exception: ${e.message}")
-
+                    binding.ftProgressbar.visibility = View.INVISIBLE
+                    Toast.makeText(binding.root.context, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Log.d("getTransactionHistory", "onFailure: ${t.localizedMessage}")
+                binding.ftProgressbar.visibility = View.INVISIBLE
+                Toast.makeText(binding.root.context, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
 
             }
 

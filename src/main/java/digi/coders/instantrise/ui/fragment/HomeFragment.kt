@@ -22,7 +22,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
@@ -188,6 +187,8 @@ class HomeFragment : Fragment() {
             )
 
         }
+        itemView.dscSendBtn.isClickable = false
+        itemView.dscSendBtn.setBackgroundColor(context?.resources!!.getColor(R.color.textColorExLight))
         sendIconsDlg.show()
     }
 
@@ -200,6 +201,8 @@ class HomeFragment : Fragment() {
     ) {
         dlgVerifyUserProgressbar.visibility = View.VISIBLE
         dscAmountErr.visibility = View.INVISIBLE
+        dscSendBtn.isClickable = false
+        dscSendBtn.setBackgroundColor(context?.resources!!.getColor(R.color.textColorExLight))
         Log.d("callVerifyAccNoApi", "callVerifyAccNoApi: function call: "+accNumber)
         val call: Call<JsonObject> = RetrofitClient.client.getNameByAccNo(accNumber)
 
@@ -234,6 +237,8 @@ class HomeFragment : Fragment() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("callVerifyAccNoApi", "onFailure: ${t.localizedMessage}")
+                dlgVerifyUserProgressbar.visibility = View.INVISIBLE
+                Toast.makeText(dscAmountErr.context, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -275,11 +280,16 @@ class HomeFragment : Fragment() {
                     progressBar.visibility = View.INVISIBLE
                 }catch (e: Exception){
                     Log.d("callTransferToWalletApi", "onResponse: Exception: ${e.message}")
+                    btn.visibility = View.VISIBLE
+                    progressBar.visibility = View.INVISIBLE
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("callTransferToWalletApi", "onFailure: ${t.localizedMessage}")
+                btn.visibility = View.VISIBLE
+                progressBar.visibility = View.INVISIBLE
+                Toast.makeText(btn.context, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -332,8 +342,7 @@ class HomeFragment : Fragment() {
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
                 PERMISSION_REQUEST_CAMERA
             )
@@ -525,6 +534,8 @@ class HomeFragment : Fragment() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("callImageSliderAPI", "onFailure: ${t.localizedMessage}")
+                binding.fhProgressbar.visibility  = View.GONE
+                binding.fhSliderLay.visibility  = View.VISIBLE
             }
 
         })
@@ -628,13 +639,20 @@ class HomeFragment : Fragment() {
                     }else {
                         Log.d("callWithDrawApi", "onResponse: response is not success: ${response.errorBody()?.string()} Code: ${response.code()}")
                     }
+                    dmwWidthDraw.visibility = View.VISIBLE
+                    dwProgressbar.visibility = View.INVISIBLE
                 }catch (e: Exception){
                     Log.d("callWithDrawApi", "onResponse: Exception: ${e.message}")
+                    dmwWidthDraw.visibility = View.VISIBLE
+                    dwProgressbar.visibility = View.INVISIBLE
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("callWithDrawApi", "onFailure: ${t.localizedMessage}")
+                dmwWidthDraw.visibility = View.VISIBLE
+                dwProgressbar.visibility = View.INVISIBLE
+                Toast.makeText(dmwWidthDraw.context, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -1,5 +1,6 @@
 package digi.coders.instantrise.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -10,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
@@ -149,7 +151,11 @@ class MoreFragment : Fragment() {
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + context?.packageName)
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(requireContext(), "No app store found", Toast.LENGTH_SHORT).show()
+            }
         } else if (id == R.id.fmHelpCenter) {
             startActivity(Intent(requireContext(), HelpCenterActivity::class.java))
         } else if (id == R.id.fmPrivacyPolicy) {
@@ -191,7 +197,7 @@ class MoreFragment : Fragment() {
         isAppInstalled("com.whatsapp", packageManager)
 
         val intent = Intent(Intent.ACTION_VIEW)
-        val url = "https://wa.me/$phoneNumber${if (!message.isNullOrBlank()) "&text=$message" else ""}"
+        val url = "https://wa.me/$phoneNumber${if (!message.isNullOrBlank()) "?text=${Uri.encode(message)}" else ""}"
         intent.data = Uri.parse(url)
         context.startActivity(intent)
 
