@@ -120,6 +120,10 @@ class AccountTest {
         assertEquals("Otp must be of 4 digits", ShadowToast.getTextOfLatestToast())
         enterOtp(otp, "0000")
         TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+        TestHost.offline {
+            enterOtp(otp, "0000")
+            TestHost.idleUntil { otp.findViewById<View>(R.id.ovVerifyBtn).visibility == View.VISIBLE }
+        }
         assertNull(shadowOf(otp).nextStartedActivity)
     }
 
@@ -134,6 +138,11 @@ class AccountTest {
         resend.performClick()
         TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "You will get a call with your OTP" }
         assertTrue(resend.text.startsWith("Resend OTP In"))
+        TestHost.idleFor(60_000)
+        TestHost.offline {
+            resend.performClick()
+            TestHost.idleUntil { resend.visibility == View.VISIBLE }
+        }
     }
 
     @Test
@@ -149,6 +158,8 @@ class AccountTest {
         val wrong = login("9876543210", "9999")
         assertEquals("Invalid MPIN", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(wrong).nextStartedActivity)
+        TestHost.offline { login("9876543210", "1234") }
+        assertEquals("Something Went Wrong! Try Again", ShadowToast.getTextOfLatestToast())
         val unticked = login("9876543210", "1234", terms = false)
         assertEquals("Please Accept Terms and Conditions", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(unticked).nextStartedActivity)
@@ -170,6 +181,9 @@ class AccountTest {
         val newMpin = open(NewPasswordActivity::class.java, nextScreen(otp))
         newMpin.type(R.id.anpCreatePassword, "8642")
         newMpin.type(R.id.anpConfirmPassword, "8642")
+        val label = newMpin.findViewById<View>(R.id.anpChngBtnTxt)
+        TestHost.serverError { newMpin.click(R.id.anpChangeBtn); TestHost.idleUntil { label.visibility == View.VISIBLE } }
+        TestHost.offline { newMpin.click(R.id.anpChangeBtn); TestHost.idleUntil { label.visibility == View.VISIBLE } }
         newMpin.click(R.id.anpChangeBtn)
         assertEquals(LoginActivity::class.java.name, nextScreen(newMpin).component!!.className)
         login(mobile, "1357")

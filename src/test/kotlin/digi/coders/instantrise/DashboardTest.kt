@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 import java.util.Base64
@@ -112,6 +113,21 @@ class DashboardTest {
             listOf(held.account, held.ifsc_code, held.bank_name, held.ac_name, held.upi_id),
             listOf(stored.account, stored.ifsc_code, stored.bank_name, stored.ac_name, stored.upi_id)
         )
+    }
+
+    @Test
+    fun bankDetailsSaveFailingAfterLeavingKeepsAppUp() {
+        val dashboard = TestHost.dashboardAs("9876543210", "1234")
+        dashboard.click(R.id.moreFragment)
+        dashboard.click(R.id.fmAddAccount)
+        val form = dashboard.shown.requireView()
+        TestHost.offline {
+            form.findViewById<View>(R.id.bdSaveBtn).performClick()
+            dashboard.nav.popBackStack()
+            (dashboard.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+                .childFragmentManager.executePendingTransactions()
+        }
+        TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "Something Went wrong !Try Again" }
     }
 
     @Test

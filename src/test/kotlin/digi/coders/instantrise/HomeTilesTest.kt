@@ -3,6 +3,7 @@ package digi.coders.instantrise
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
@@ -24,6 +25,7 @@ import digi.coders.instantrise.ui.activity.LoginActivity
 import digi.coders.instantrise.ui.activity.RewardCashbackActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,11 +77,19 @@ class HomeTilesTest {
         home.tile(1)
         dialog().findViewById<View>(R.id.btlManualTransfer).performClick()
         val send = dialog()
-        send.findViewById<EditText>(R.id.dscUserId).setText(receiver["ac_no"].asString)
         val payee = send.findViewById<TextView>(R.id.dscUserIdErr)
+        val sendBtn = send.findViewById<View>(R.id.dscSendBtn)
+        send.findViewById<EditText>(R.id.dscUserId).setText("000000000000")
+        TestHost.idleUntil { payee.text.toString() == "Invalid account number" }
+        assertFalse(sendBtn.isClickable)
+        send.findViewById<EditText>(R.id.dscUserId).setText(receiver["ac_no"].asString)
         TestHost.idleUntil { payee.text.toString() == "Transferring to ${receiver["name"].asString}" }
         send.findViewById<EditText>(R.id.dscAmount).setText("5")
-        send.findViewById<View>(R.id.dscSendBtn).performClick()
+        TestHost.offline {
+            sendBtn.performClick()
+            TestHost.idleUntil { sendBtn.visibility == View.VISIBLE }
+        }
+        sendBtn.performClick()
         TestHost.idleUntil { dialog() !== send }
         assertTrue(dialog().findViewById<TextView>(R.id.redirectText).text.startsWith("Redirect in"))
         assertEquals(before - BigDecimal(5), money(stored, "wallet"))
@@ -94,6 +104,17 @@ class HomeTilesTest {
         dialog().dismiss()
         home.scan("12345")
         assertEquals("Invalid QR Code", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun grantingCameraOpensScanner() {
+        val home = TestHost.dashboardAs(TestHost.registerUser("1111"), "1111")
+        home.tile(1)
+        dialog().findViewById<View>(R.id.btlScanQrCode).performClick()
+        val asked = shadowOf(home).lastRequestedPermission
+        shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(CaptureAct::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
@@ -124,8 +145,17 @@ class HomeTilesTest {
         api.transferToWallet("621045873910", acNo, "100").execute()
         TestHost.dashboardAs(mobile, "1111").tile(4)
         val withdraw = dialog()
-        withdraw.findViewById<View>(R.id.dmwWidthDraw).performClick()
+        val withdrawBtn = withdraw.findViewById<View>(R.id.dmwWidthDraw)
+        withdrawBtn.performClick()
         assertEquals("Please enter amount", ShadowToast.getTextOfLatestToast())
+        withdraw.findViewById<EditText>(R.id.dmwAmount).setText("500")
+        withdrawBtn.performClick()
+        TestHost.idleUntil { withdrawBtn.visibility == View.VISIBLE }
+        assertEquals("Insufficient wallet balance", ShadowToast.getTextOfLatestToast())
+        TestHost.offline {
+            withdrawBtn.performClick()
+            TestHost.idleUntil { withdrawBtn.visibility == View.VISIBLE }
+        }
         val chip100 = withdraw.context.resources.getIdentifier("chip100", "id", withdraw.context.packageName)
         withdraw.findViewById<View>(chip100).performClick()
         assertEquals("100", withdraw.findViewById<EditText>(R.id.dmwAmount).text.toString())
@@ -153,6 +183,9 @@ class HomeTilesTest {
         }
         submit("9999")
         TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "Old MPIN is incorrect" }
+        val update = screen.findViewById<View>(R.id.acmUpdateBtn)
+        TestHost.serverError { submit("1111"); TestHost.idleUntil { update.visibility == View.VISIBLE } }
+        TestHost.offline { submit("1111"); TestHost.idleUntil { update.visibility == View.VISIBLE } }
         submit("1111")
         TestHost.idleUntil { screen.isFinishing }
         assertEquals("success", TestHost.login(mobile, "2222")["res"].asString)

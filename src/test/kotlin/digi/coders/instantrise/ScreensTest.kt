@@ -103,6 +103,8 @@ class ScreensTest {
         TestHost.loginAs(mobile, "2468")
         val userId = SharedPrefManager.getInstance(TestHost.context).user!!.id
         RetrofitClient.getClient().addUser(userId, "Neha Kapoor", "9811122233").execute()
+        val unloaded = TestHost.offline { Robolectric.buildActivity(AddUserActivity::class.java).setup().get() }
+        unloaded.findViewById<EditText>(R.id.auSearch).setText("neha")
 
         val screen = Robolectric.buildActivity(AddUserActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.auRecyclerView)

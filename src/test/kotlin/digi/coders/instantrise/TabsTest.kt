@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDateTime
 
@@ -60,7 +61,8 @@ class TabsTest {
         val acNo = reply.getAsJsonObject("mobile")["ac_no"].asString
         api.transferToWallet("621045873910", acNo, "2").execute()
         api.withdrawWallet(acNo, "1").execute()
-        val list = tabOf(mobile, "1111", R.id.historyFragment).findViewById<RecyclerView>(R.id.ftRecyclerView)
+        val dashboard = tabOf(mobile, "1111", R.id.historyFragment)
+        val list = dashboard.findViewById<RecyclerView>(R.id.ftRecyclerView)
         TestHost.idleUntil { list.adapter?.itemCount == 2 }
         val (withdrawal, credit) = list.row(0) to list.row(1)
         val red = ContextCompat.getColor(list.context, R.color.red)
@@ -69,6 +71,14 @@ class TabsTest {
         assertEquals("Withdraw status: pending", withdrawal.text(R.id.rtlWithdrawStatus))
         assertEquals(green, credit.findViewById<TextView>(R.id.rtlAmount).currentTextColor)
         assertEquals(View.INVISIBLE, credit.findViewById<View>(R.id.rtlWithdrawStatus).visibility)
+        val tabs = dashboard.findViewById<BottomNavigationView>(R.id.ahBottomNavigation)
+        TestHost.offline {
+            tabs.selectedItemId = R.id.homeFragment
+            TestHost.idleFor(10)
+            tabs.selectedItemId = R.id.historyFragment
+            TestHost.idleFor(10)
+        }
+        TestHost.idleUntil { dashboard.findViewById<View>(R.id.ftProgressbar).visibility == View.INVISIBLE }
     }
 
     @Test
@@ -85,6 +95,9 @@ class TabsTest {
         val days = Duration.between(LocalDateTime.of(2025, 1, 2, 9, 30), LocalDateTime.now()).toDays()
         assertEquals("Welcome", oldest.text(R.id.rnl_title))
         assertEquals("$days days ago", oldest.text(R.id.rnl_time))
+        val offline = TestHost.offline { Robolectric.buildActivity(NotificationActivity::class.java).setup().get() }
+        val broken = TestHost.serverError { Robolectric.buildActivity(NotificationActivity::class.java).setup().get() }
+        TestHost.idleUntil { listOf(offline, broken).all { it.findViewById<View>(R.id.anProgressbar).visibility == View.GONE } }
     }
 
     @Test
@@ -106,6 +119,9 @@ class TabsTest {
         assertEquals("market://details?id=digi.coders.instantrise", rate.dataString)
         assertEquals(ChangeMPINActivity::class.java.name, open(R.id.fmChangePIn).component!!.className)
         assertEquals(HelpCenterActivity::class.java.name, open(R.id.fmHelpCenter).component!!.className)
+        shadowOf(more.application).checkActivities(true)
+        more.findViewById<View>(R.id.fmRateUs).performClick()
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

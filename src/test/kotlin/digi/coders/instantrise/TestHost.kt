@@ -6,11 +6,15 @@ import org.robolectric.RuntimeEnvironment
 import backend.StubServer
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpServer
 import digi.coders.instantrise.helper.RetrofitClient
 import digi.coders.instantrise.helper.SharedPrefManager
 import digi.coders.instantrise.ui.activity.DashboardActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.net.ProxySelector
+import java.net.ServerSocket
 import java.time.Duration
 import kotlin.random.Random
 
@@ -24,6 +28,25 @@ object TestHost {
     init {
         System.setProperty("instantrise.base_url", "http://127.0.0.1:${backend.port()}/")
     }
+
+    /** A server on this machine that answers every request with HTTP 500. */
+    private val broken = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        start()
+    }
+
+    /** Runs [block] with the app's requests sent through a proxy on [port] of this machine. */
+    private fun <T> through(port: Int, block: () -> T): T {
+        val before = ProxySelector.getDefault()
+        ProxySelector.setDefault(ProxySelector.of(InetSocketAddress("127.0.0.1", port)))
+        try { return block() } finally { ProxySelector.setDefault(before) }
+    }
+
+    /** Requests made in [block] fail as with no network: nothing listens on the proxy's port. */
+    fun <T> offline(block: () -> T): T = through(ServerSocket(0).use { it.localPort }, block)
+
+    /** Requests made in [block] get HTTP 500. */
+    fun <T> serverError(block: () -> T): T = through(broken.address.port, block)
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
