@@ -205,8 +205,6 @@ class RewardCashbackActivity : AppCompatActivity() {
                         // The server "msg" is shown for both success and non-success "res". A
                         // missing msg shows the text "null".
                         Toast.makeText(this@RewardCashbackActivity, jsonObject?.get("msg")?.asString.toString(), Toast.LENGTH_SHORT).show()
-                        button.visibility = View.VISIBLE
-                        dwProgressbar.visibility = View.INVISIBLE
 
                     } else {
                         Log.d(
@@ -215,9 +213,9 @@ class RewardCashbackActivity : AppCompatActivity() {
                                 response.code()
                             }"
                         )
-                        button.visibility = View.VISIBLE
-                        dwProgressbar.visibility = View.INVISIBLE
                     }
+                    button.visibility = View.VISIBLE
+                    dwProgressbar.visibility = View.INVISIBLE
                 } catch (e: Exception) {
                     Log.d("callWithDrawApi", "onResponse: Exception: ${e.message}")
                     button.visibility = View.VISIBLE
