@@ -31,15 +31,13 @@ class RetrofitClient {
                 .setLenient()
                 .create()
 
-            val apiService: ApiServices
             val retrofit = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(Constants.API_BASE_URL)
                 .client(okHttpClient.build())
                 .build()
 
-            apiService = retrofit.create(ApiServices::class.java)
-            return apiService
+            return retrofit.create(ApiServices::class.java)
         }
     }
 }

@@ -149,9 +149,8 @@ class AddUserActivity : AppCompatActivity() {
                 try{
                     if(response.isSuccessful){
                         Log.d("callShowAllUserApi", "onResponse: response is success: "+response.body().toString())
-                        var resString = ""
                         var jsonObject=response.body()
-                        resString=jsonObject?.get("res")?.asString.toString()
+                        var resString=jsonObject?.get("res")?.asString.toString()
                         if(resString=="success"){
 
                             // Cleared before refilling so a reload after an add does not duplicate

@@ -75,7 +75,7 @@ class ChangeMPINActivity : AppCompatActivity() {
         Log.d("callApiChangeMPIN", "callApiChangeMPIN: MPIN change requested")
 
         // Read on each call. It becomes the text "null" if no user is stored.
-        val userId = SharedPrefManager.getInstance(this)?.user?.id.toString()
+        val userId = SharedPrefManager.getInstance(this).user?.id.toString()
         val call = RetrofitClient.getClient().userChangeMPIN(userId,oldMPIN,newMPIN,reEnterMPIN)
         call.enqueue(object : retrofit2.Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {

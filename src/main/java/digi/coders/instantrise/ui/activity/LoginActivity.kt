@@ -115,9 +115,8 @@ class LoginActivity : AppCompatActivity() {
                          if (response == "success") {
                              val dataObject = jsonObject?.get("mobile")?.asJsonObject
                              Log.d("callLoginApi", "onResponse: Dataobject: $dataObject")
-                             Log.d("callLoginApi", "onResponse: Dataobject: $dataObject")
                              // The "mobile" field is stored as its serialized JSON text.
-                             SharedPrefManager.getInstance(this@LoginActivity)?.userLogin(dataObject.toString())
+                             SharedPrefManager.getInstance(this@LoginActivity).userLogin(dataObject.toString())
                              startActivity(Intent(this@LoginActivity,DashboardActivity::class.java))
                              // Finishing removes the login screen from the back stack, so Back
                              // from the dashboard does not return here.

@@ -50,14 +50,14 @@ class NotificationActivity : AppCompatActivity() {
 
         // With no stored user, toString() on the null id gives the text "null", and that text is
         // sent as the user id.
-        val userId: String = SharedPrefManager.getInstance(this)?.user?.id.toString()
+        val userId: String = SharedPrefManager.getInstance(this).user?.id.toString()
         Log.d("getNotification", "getNotification: UserId: ${userId}")
 
-        val call: Call<JsonObject>? = RetrofitClient.getClient()?.getNotification(userId)
-        call!!.enqueue(object : Callback<JsonObject?>{
+        val call = RetrofitClient.getClient().getNotification(userId)
+        call.enqueue(object : Callback<JsonObject>{
             override fun onResponse(
-                call: Call<JsonObject?>,
-                response: Response<JsonObject?>
+                call: Call<JsonObject>,
+                response: Response<JsonObject>
             ) {
                 try {
                     if(response.isSuccessful){
@@ -104,7 +104,7 @@ class NotificationActivity : AppCompatActivity() {
             }
 
             override fun onFailure(
-                call: Call<JsonObject?>,
+                call: Call<JsonObject>,
                 t: Throwable
             ) {
                 Log.d("getNotification", "onFailure: ${t.localizedMessage}")

@@ -112,11 +112,11 @@ class OtpVerifyActivity : AppCompatActivity() {
         Log.d("resendOtpApi", "resendOtpApi: Phone ${phone}")
 
         // Resend goes through the forgetPassword endpoint with the phone number alone.
-        val call: Call<JsonObject>? = RetrofitClient.getClient()?.forgetPassword(phone)
-        call!!.enqueue(object : Callback<JsonObject?>{
+        val call = RetrofitClient.getClient().forgetPassword(phone)
+        call.enqueue(object : Callback<JsonObject>{
             override fun onResponse(
-                call: Call<JsonObject?>,
-                response: Response<JsonObject?>
+                call: Call<JsonObject>,
+                response: Response<JsonObject>
             ) {
                 try {
                     if (response.isSuccessful){
@@ -137,7 +137,7 @@ class OtpVerifyActivity : AppCompatActivity() {
             }
 
             override fun onFailure(
-                call: Call<JsonObject?>,
+                call: Call<JsonObject>,
                 t: Throwable
             ) {
                 Log.d("resendOtpApi", "onFailure: ${t.localizedMessage}")
@@ -156,11 +156,11 @@ class OtpVerifyActivity : AppCompatActivity() {
         binding.ovVerifyBtn.visibility = View.INVISIBLE
 
         // Null extras become the text "null" through toString() before being sent.
-        val call: Call<JsonObject>? = RetrofitClient.getClient()?.verifyOTP(otp, mobileNumber.toString(), type.toString())
-        call!!.enqueue(object : Callback<JsonObject?>{
+        val call = RetrofitClient.getClient().verifyOTP(otp, mobileNumber.toString(), type.toString())
+        call.enqueue(object : Callback<JsonObject>{
             override fun onResponse(
-                call: Call<JsonObject?>,
-                response: Response<JsonObject?>
+                call: Call<JsonObject>,
+                response: Response<JsonObject>
             ) {
                 try {
                     if(response.isSuccessful){
@@ -178,7 +178,7 @@ class OtpVerifyActivity : AppCompatActivity() {
                             // other type stays on this screen.
                             if(type == "register"){
                                 SharedPrefManager.getInstance(this@OtpVerifyActivity)
-                                    ?.userLogin(dataObject.toString())
+                                    .userLogin(dataObject.toString())
 
                                 startActivity(Intent(this@OtpVerifyActivity, DashboardActivity::class.java))
                                 finish()
@@ -191,7 +191,7 @@ class OtpVerifyActivity : AppCompatActivity() {
 
                             // finish() does not stop this callback, so this log and the lines
                             // below still run after navigation.
-                            Log.d("callOtpVerificationApi", "onResponse: Get Data From SharedPref ${SharedPrefManager.getInstance(this@OtpVerifyActivity)?.user?.id}")
+                            Log.d("callOtpVerificationApi", "onResponse: Get Data From SharedPref ${SharedPrefManager.getInstance(this@OtpVerifyActivity).user?.id}")
                         }
 
                         // The button comes back and the server "msg" is toasted whether or not
@@ -210,7 +210,7 @@ class OtpVerifyActivity : AppCompatActivity() {
             }
 
             override fun onFailure(
-                call: Call<JsonObject?>,
+                call: Call<JsonObject>,
                 t: Throwable
             ) {
                 Log.d("callOtpVerificationApi", "onFailure: ${t.localizedMessage}")

@@ -57,8 +57,7 @@ class RewardCashbackActivity : AppCompatActivity() {
 
         binding.arcWithdraw.setOnClickListener {
             if (checkWithdrawAvailable()) {
-                val context = this
-                handleWithdrawDialog(context)
+                handleWithdrawDialog(this)
             }else{
                 // days holds the remaining time here, because checkWithdrawAvailable sets it on
                 // every path that returns false.
@@ -74,19 +73,19 @@ class RewardCashbackActivity : AppCompatActivity() {
      * left".
      */
     private fun checkWithdrawAvailable(): Boolean {
-        val user = SharedPrefManager.getInstance(this)?.user
+        val user = SharedPrefManager.getInstance(this).user
         val withDraw = user?.withdraw_date
         val current_date = getCurrentDateTime()
         Log.d("checkWithdrawAvailable", "checkWithdrawAvailable: With draw $withDraw Current Date $current_date")
 
         if (withDraw.isNullOrEmpty()) {
             return true
-        } else if (isDifferenceMoreThan15Days(withDraw, current_date!!)) {
+        } else if (isDifferenceMoreThan15Days(withDraw, current_date)) {
             return true
         } else {
             // Both strings use "yyyy-MM-dd HH:mm:ss". A withdraw_date in any other shape makes
             // LocalDateTime.parse throw.
-            val difference = calculateDateTimeDifference(current_date, addFifteenDaysAndTime(withDraw!!))
+            val difference = calculateDateTimeDifference(current_date, addFifteenDaysAndTime(withDraw))
             days = difference
             return false
         }
@@ -160,7 +159,7 @@ class RewardCashbackActivity : AppCompatActivity() {
         }
 
         binding.dwWidthDraw.setOnClickListener {
-            val user = SharedPrefManager.getInstance(context)?.user
+            val user = SharedPrefManager.getInstance(context).user
             val userId = user?.id.toString()
             val amount = binding.dwAmount.text.toString()
             val button = binding.dwWidthDraw
@@ -197,7 +196,7 @@ class RewardCashbackActivity : AppCompatActivity() {
                         if (status == "success") {
                             val dataObject = jsonObject?.get("data")?.asJsonObject
                             Log.d("callWithDrawApi", "onResponse: result is success ${dataObject}")
-                            SharedPrefManager.getInstance(this@RewardCashbackActivity)?.userLogin(dataObject.toString())
+                            SharedPrefManager.getInstance(this@RewardCashbackActivity).userLogin(dataObject.toString())
                             dlg.dismiss()
                             callRewardAndHistoryApi()
                         }
@@ -238,7 +237,7 @@ class RewardCashbackActivity : AppCompatActivity() {
      * caught and only logged, so the screen keeps its previous contents.
      */
     fun callRewardAndHistoryApi() {
-        val user = SharedPrefManager.getInstance(this)?.user
+        val user = SharedPrefManager.getInstance(this).user
         val userId = user?.id.toString()
         val call = RetrofitClient.getClient().getRewardHistory(userId)
         call.enqueue(object : Callback<JsonObject?> {
@@ -266,7 +265,7 @@ class RewardCashbackActivity : AppCompatActivity() {
                             // stays empty and the adapter is not replaced.
                             for (i in 0 until allDataArray!!.size()) {
                                 val singleData = allDataArray.get(i).asJsonObject
-                                rewardAndEarnModalArrayList?.add(
+                                rewardAndEarnModalArrayList.add(
                                     Gson().fromJson(
                                         singleData,
                                         RewardAndEarnModal::class.java

@@ -25,19 +25,15 @@ class SplashActivity : AppCompatActivity() {
             insets
         }
 
-        Log.d("kajsdlfkjaksldjjf", "onCreate: ${SharedPrefManager.getInstance(this)?.user?.id}")
+        Log.d("kajsdlfkjaksldjjf", "onCreate: ${SharedPrefManager.getInstance(this).user?.id}")
 
         // The no-argument Handler posts to the main thread's looper. Routing happens after 2000
         // ms.
         Handler().postDelayed({
-            // A null SharedPrefManager or a logged-out user both go to the intro screen.
-            val intent = if(SharedPrefManager.getInstance(this)!=null) {
-                if (SharedPrefManager.getInstance(this)!!.isLoggedIn) {
-                    Intent(this, DashboardActivity::class.java)
-                } else {
-                    Intent(this, IntroScreenActivity::class.java)
-                }
-            } else{
+            // A logged-out user goes to the intro screen.
+            val intent = if (SharedPrefManager.getInstance(this).isLoggedIn) {
+                Intent(this, DashboardActivity::class.java)
+            } else {
                 Intent(this, IntroScreenActivity::class.java)
             }
             startActivity(intent)

@@ -63,11 +63,11 @@ class BankDetailFragment : Fragment() {
         val userData = SharedPrefManager.getInstance(requireContext()).user
         // Each value falls back to "" when there is no stored user or the field is null. This
         // keeps the length checks below away from null.
-        val acc_number = (userData?.account ?: "") as String
-        val bank_name = (userData?.bank_name ?: "") as String
-        val upiID = (userData?.upi_id ?: "") as String
-        val ac_name = (userData?.ac_name ?: "") as String
-        val ifsc_code = (userData?.ifsc_code ?: "") as String
+        val acc_number = userData?.account ?: ""
+        val bank_name = userData?.bank_name ?: ""
+        val upiID = userData?.upi_id ?: ""
+        val ac_name = userData?.ac_name ?: ""
+        val ifsc_code = userData?.ifsc_code ?: ""
 
         binding.bdAccNo.setText(acc_number)
         binding.bdUPIid.setText(upiID)

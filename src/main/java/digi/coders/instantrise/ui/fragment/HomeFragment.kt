@@ -58,7 +58,6 @@ import digi.coders.instantrise.ui.activity.LoginActivity
 import digi.coders.instantrise.ui.activity.RewardCashbackActivity
 import digi.coders.instantrise.ui.adapter.RcvHomeScreenAdapter
 import digi.coders.instantrise.ui.adapter.VPImageSliderAdapter
-import java.io.ByteArrayOutputStream
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -357,9 +356,6 @@ class HomeFragment : Fragment() {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "image/*"
             val bitmap = BitmapFactory.decodeResource(resources, R.drawable.app_logo)
-            val stream = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.PNG,100, stream)
-            val bytes = stream.toByteArray()
             val imageUri = Uri.parse(MediaStore.Images.Media.insertImage(context?.contentResolver, bitmap, "App Image", "Share Image"))
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
@@ -407,8 +403,7 @@ class HomeFragment : Fragment() {
         val user = SharedPrefManager.getInstance(requireContext()).user
         val userId = "${user?.id}"
 
-        val user1 = SharedPrefManager.getInstance(requireContext()).user
-        val login_key = "${user1?.login_key}"
+        val login_key = "${user?.login_key}"
 
         Log.d("getWalletAmount", "getWalletAmount: function call: UserId: "+userId)
         val call: Call<JsonObject> = RetrofitClient.client.showWalletAmount(userId, login_key)
@@ -517,7 +512,6 @@ class HomeFragment : Fragment() {
                             }
                             binding.fhImageSlider.adapter = VPImageSliderAdapter(context,imageSliderList)
                             binding.fhSliderIndicator.attachTo(binding.fhImageSlider)
-                            binding.fhSliderIndicator.attachTo(binding.fhImageSlider)
                             binding.fhProgressbar.visibility  = View.GONE
                             binding.fhSliderLay.visibility  = View.VISIBLE
 
@@ -548,11 +542,10 @@ class HomeFragment : Fragment() {
         dlg.setCancelable(true)
         val user = SharedPrefManager.getInstance(requireContext()).user
         val accNumber = "${user?.ac_no}"
-        val user1 = SharedPrefManager.getInstance(requireContext()).user
-        val userName = "${user1?.name}"
+        val userName = "${user?.name}"
         qrCodeDlg.qrCodeUserName.text = userName
         Log.d("handleQrCodeDialog", "handleQrCodeDialog: $accNumber")
-        qrCodeDlg.qrCodeImage.setImageBitmap(generateQRCode(accNumber.toString()))
+        qrCodeDlg.qrCodeImage.setImageBitmap(generateQRCode(accNumber))
         qrCodeDlg.qrCodeRoot.setOnClickListener {
             dlg.dismiss()
         }
@@ -565,8 +558,7 @@ class HomeFragment : Fragment() {
         try {
             val mMatrix: BitMatrix = mWriter.encode(text, BarcodeFormat.QR_CODE, 400, 400)
             val mEncoder = BarcodeEncoder()
-            val mBitmap = mEncoder.createBitmap(mMatrix)
-            return mBitmap
+            return mEncoder.createBitmap(mMatrix)
         } catch (e: WriterException) {
             e.printStackTrace()
             return null
