@@ -118,16 +118,12 @@ interface ApiServices {
         @Field("login_key") login_key: String
     ): Call<JsonObject>
 
-    /**
-     * Arguments are sent positionally as sender_id, receiver_id and amount, whatever the
-     * parameters are called.
-     */
     @FormUrlEncoded
     @POST("transfer_to_wallet")
     fun transferToWallet(
-        @Field("sender_id") userId: String,
-        @Field("receiver_id") oldPass: String,
-        @Field("amount") newPass: String,
+        @Field("sender_id") senderId: String,
+        @Field("receiver_id") receiverId: String,
+        @Field("amount") amount: String,
     ): Call<JsonObject>
 
     /**
@@ -154,13 +150,10 @@ interface ApiServices {
     @POST("GetNameByAcNo")
     fun getNameByAccNo(@Field("ac_no") ac_no: String): Call<JsonObject>
 
-    /**
-     * The first argument is sent under the key ac_no.
-     */
     @FormUrlEncoded
     @POST("withdrawWallet")
     fun withdrawWallet(
-        @Field("ac_no") user_id: String,
+        @Field("ac_no") ac_no: String,
         @Field("amount") amount: String
     ): Call<JsonObject>
 

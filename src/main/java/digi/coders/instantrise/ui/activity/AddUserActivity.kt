@@ -78,30 +78,29 @@ class AddUserActivity : AppCompatActivity() {
     }
 
     private fun handleAddUserDialog() {
-        val binding = DlgAddUserLayBinding.inflate(LayoutInflater.from(this),null,false)
-        val sendCoinsDlg = OpenDialog.openDialog(this,binding.root)
+        val dlgBinding = DlgAddUserLayBinding.inflate(LayoutInflater.from(this),null,false)
+        val addUserDlg = OpenDialog.openDialog(this,dlgBinding.root)
 
-        binding.dauClose.setOnClickListener {
-            sendCoinsDlg.dismiss()
+        dlgBinding.dauClose.setOnClickListener {
+            addUserDlg.dismiss()
         }
 
-        binding.dauSendBtn.setOnClickListener {
+        dlgBinding.dauSendBtn.setOnClickListener {
 
-            // "valid" holds the opposite of its name: it is true when a check fails. The
-            // non-short-circuit "or" still runs the phone check, so both error views update in one
-            // tap.
-            var valid:Boolean = !Validation.validateName(binding.dauName,binding.dauNameErr)
-            valid = valid or !Validation.validatePhoneNumber(binding.dauPhoneNo, binding.dauPhoneErr)
+            // The non-short-circuit "or" still runs the phone check, so both error views update in
+            // one tap.
+            var invalid:Boolean = !Validation.validateName(dlgBinding.dauName,dlgBinding.dauNameErr)
+            invalid = invalid or !Validation.validatePhoneNumber(dlgBinding.dauPhoneNo, dlgBinding.dauPhoneErr)
 
             // Stop when either field failed.
-            if(valid){
+            if(invalid){
                 return@setOnClickListener
             }
             // The dialog stays open after sending. It is closed only by the close button.
-            callAddUserApi(binding.dauName.text.toString(),binding.dauPhoneNo.text.toString())
+            callAddUserApi(dlgBinding.dauName.text.toString(),dlgBinding.dauPhoneNo.text.toString())
 
         }
-        sendCoinsDlg.show()
+        addUserDlg.show()
     }
 
     private fun callAddUserApi(name : String, phone:String) {

@@ -48,14 +48,13 @@ class ChangeMPINActivity : AppCompatActivity() {
             val newMPIN = binding.acmNewMPIN.text.toString()
             val reEnterMPIN = binding.acmReEnterMPIN.text.toString()
 
-            // "valid" is true when any check fails. "or" does not short-circuit, so all three
-            // validators run and each error view updates. Whether the new and repeated MPIN match
-            // is not compared here.
-            var valid = !Validation.validateMPIN(binding.acmOldMPIN, binding.acmOldMPINErr)
-            valid = valid or !Validation.validateMPIN(binding.acmNewMPIN, binding.acmNewMPINErr)
-            valid = valid or !Validation.validateMPIN(binding.acmReEnterMPIN, binding.acmReEnterMPINErr)
+            // "or" does not short-circuit, so all three validators run and each error view updates.
+            // Whether the new and repeated MPIN match is not compared here.
+            var invalid = !Validation.validateMPIN(binding.acmOldMPIN, binding.acmOldMPINErr)
+            invalid = invalid or !Validation.validateMPIN(binding.acmNewMPIN, binding.acmNewMPINErr)
+            invalid = invalid or !Validation.validateMPIN(binding.acmReEnterMPIN, binding.acmReEnterMPINErr)
 
-            if(valid){
+            if(invalid){
                 return@setOnClickListener
             }
 

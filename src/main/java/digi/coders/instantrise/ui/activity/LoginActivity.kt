@@ -91,7 +91,7 @@ class LoginActivity : AppCompatActivity() {
         Log.d("callLoginApi", "callLoginApi: mobile: $mobile")
         // The middle argument is the current epoch time in milliseconds as decimal text, taken
         // fresh on every attempt.
-        val jsonObject = RetrofitClient.getClient().userLogin(
+        val call = RetrofitClient.getClient().userLogin(
             mobile,
             Calendar.getInstance().timeInMillis.toString(),
             mpin
@@ -100,7 +100,7 @@ class LoginActivity : AppCompatActivity() {
 
         // Retrofit delivers these callbacks on the Android main thread, which is why views and
         // toasts are touched directly.
-        jsonObject.enqueue(object: Callback<JsonObject>{
+        call.enqueue(object: Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                  try {
                      // isSuccessful only means an HTTP 2xx status. The body's "res" field decides
@@ -109,10 +109,9 @@ class LoginActivity : AppCompatActivity() {
                          Log.d("callLoginApi", "onResponse: response is success: "+response.body().toString())
                          val jsonObject = response.body()
 
-                         // This shadows the Response parameter. From here on `response` is the
-                         // "res" string, which is null when the field is absent.
-                         val response = jsonObject?.get("res")?.asString
-                         if (response == "success") {
+                         // "res" is null when the field is absent.
+                         val res = jsonObject?.get("res")?.asString
+                         if (res == "success") {
                              val dataObject = jsonObject?.get("mobile")?.asJsonObject
                              Log.d("callLoginApi", "onResponse: Dataobject: $dataObject")
                              // The "mobile" field is stored as its serialized JSON text.
@@ -180,17 +179,17 @@ class LoginActivity : AppCompatActivity() {
         progressBar.visibility = View.VISIBLE
         textView.visibility = View.GONE
         Log.d("callForgetPasswordApi", "callForgetPasswordApi: Phone $phone")
-        val jsonObject = RetrofitClient.getClient().forgetPassword(phone)
+        val call = RetrofitClient.getClient().forgetPassword(phone)
 
-        jsonObject.enqueue(object: Callback<JsonObject>{
+        call.enqueue(object: Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 try {
                     if (response.isSuccessful){
                         Log.d("callForgetPasswordApi", "onResponse: response is success: "+response.body().toString())
                         val jsonObject = response.body()
 
-                        val response = jsonObject?.get("res")?.asString
-                        if (response == "success") {
+                        val res = jsonObject?.get("res")?.asString
+                        if (res == "success") {
                             // On success, opens OTP verification and passes the entered number
                             // plus the flow type "forget" as extras.
                             startActivity(Intent(this@LoginActivity,OtpVerifyActivity::class.java)

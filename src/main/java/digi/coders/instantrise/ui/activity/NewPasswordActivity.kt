@@ -62,9 +62,9 @@ class NewPasswordActivity : AppCompatActivity() {
         binding.anpProgressbar.visibility = View.VISIBLE
         binding.anpChngBtnTxt.visibility = View.INVISIBLE
         Log.d("callChangePasswordApi", "callChangePasswordApi: UserId: $userId")
-        val jsonObject = RetrofitClient.getClient().createPassword(userId.toString(), createPass, confirmPass)
+        val call = RetrofitClient.getClient().createPassword(userId.toString(), createPass, confirmPass)
 
-        jsonObject.enqueue(object: Callback<JsonObject>{
+        call.enqueue(object: Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 try {
                     if (response.isSuccessful){

@@ -62,12 +62,12 @@ class RegisterActivity : AppCompatActivity() {
 
             if (binding.arTermsAndCondition.isChecked) {
                 // All fields are validated so that every error is shown at once
-                val accountName = Validation.validateName(binding.arName)
-                val accountNumber = Validation.validatePhoneNumber(binding.arMobile)
-                val accountIfsc =  Validation.validateMPIN(binding.arMpin)
-                val reEnterIFSC = Validation.validateReferral(binding.arReferalCode)
+                val validName = Validation.validateName(binding.arName)
+                val validMobile = Validation.validatePhoneNumber(binding.arMobile)
+                val validMpin =  Validation.validateMPIN(binding.arMpin)
+                val validReferral = Validation.validateReferral(binding.arReferalCode)
 
-                if (!accountName || !accountNumber || !accountIfsc || !reEnterIFSC) {
+                if (!validName || !validMobile || !validMpin || !validReferral) {
                     return@setOnClickListener
                 } else {
                     val name = binding.arName.editText?.text.toString()

@@ -149,21 +149,20 @@ class RewardCashbackActivity : AppCompatActivity() {
 
 
     private fun handleWithdrawDialog(context: Context) {
-        // This local binding hides the activity's binding field. It is inflated without a parent
-        // because the dialog hosts the view.
-        val binding = DgWidthdrawBinding.inflate(LayoutInflater.from(context), null, false)
-        val dlg = OpenDialog.openDialog(context, binding.root)
+        // Inflated without a parent because the dialog hosts the view.
+        val dlgBinding = DgWidthdrawBinding.inflate(LayoutInflater.from(context), null, false)
+        val dlg = OpenDialog.openDialog(context, dlgBinding.root)
 
-        binding.dscClose.setOnClickListener {
+        dlgBinding.dscClose.setOnClickListener {
             dlg.dismiss()
         }
 
-        binding.dwWidthDraw.setOnClickListener {
+        dlgBinding.dwWidthDraw.setOnClickListener {
             val user = SharedPrefManager.getInstance(context).user
             val userId = user?.id.toString()
-            val amount = binding.dwAmount.text.toString()
-            val button = binding.dwWidthDraw
-            val dwProgressbar = binding.dwProgressbar
+            val amount = dlgBinding.dwAmount.text.toString()
+            val button = dlgBinding.dwWidthDraw
+            val dwProgressbar = dlgBinding.dwProgressbar
             callWithDrawApi(button, dwProgressbar, dlg, userId, amount)
         }
 

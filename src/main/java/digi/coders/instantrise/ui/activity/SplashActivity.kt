@@ -25,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
             insets
         }
 
-        Log.d("kajsdlfkjaksldjjf", "onCreate: ${SharedPrefManager.getInstance(this).user?.id}")
+        Log.d("SplashActivity", "onCreate: ${SharedPrefManager.getInstance(this).user?.id}")
 
         // The no-argument Handler posts to the main thread's looper. Routing happens after 2000
         // ms.

@@ -125,21 +125,21 @@ class HomeFragment : Fragment() {
 
 
     private fun handleManualTransferDlg(userId: String) {
-        val itemView  = DlgSendCoinsBinding.inflate(LayoutInflater.from(context),null,false)
-        val sendIconsDlg = OpenDialog.openDialog(requireContext(),itemView.root)
-        itemView.dscClose.setOnClickListener {
-            sendIconsDlg.dismiss()
+        val sendCoinsBinding  = DlgSendCoinsBinding.inflate(LayoutInflater.from(context),null,false)
+        val sendCoinsDlg = OpenDialog.openDialog(requireContext(),sendCoinsBinding.root)
+        sendCoinsBinding.dscClose.setOnClickListener {
+            sendCoinsDlg.dismiss()
         }
-        itemView.dscUserId.setText(userId)
+        sendCoinsBinding.dscUserId.setText(userId)
         if (userId.length>0){
             callVerifyAccNoApi(
-                itemView.dscSendBtn,
-                itemView.dlgVerifyUserProgressbar,
-                itemView.dscUserIdErr,
+                sendCoinsBinding.dscSendBtn,
+                sendCoinsBinding.dlgVerifyUserProgressbar,
+                sendCoinsBinding.dscUserIdErr,
                 userId
             )
         }
-        itemView.dscUserId.addTextChangedListener(object :TextWatcher{
+        sendCoinsBinding.dscUserId.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 Log.d("checkingData", "beforeTextChanged: $s")
             }
@@ -149,14 +149,14 @@ class HomeFragment : Fragment() {
                 Log.d("checkingData", "onTextChanged: $s")
                 if (s?.length == 12) {
                     callVerifyAccNoApi(
-                        itemView.dscSendBtn,
-                        itemView.dlgVerifyUserProgressbar,
-                        itemView.dscUserIdErr,
+                        sendCoinsBinding.dscSendBtn,
+                        sendCoinsBinding.dlgVerifyUserProgressbar,
+                        sendCoinsBinding.dscUserIdErr,
                         s.toString()
                     )
                 }else{
-                    itemView.dscSendBtn.isClickable = false
-                    itemView.dscSendBtn.setBackgroundColor(context?.resources!!.getColor(R.color.textColorExLight))
+                    sendCoinsBinding.dscSendBtn.isClickable = false
+                    sendCoinsBinding.dscSendBtn.setBackgroundColor(context?.resources!!.getColor(R.color.textColorExLight))
                 }
 
             }
@@ -167,39 +167,39 @@ class HomeFragment : Fragment() {
 
         })
 
-        itemView.dscSendBtn.setOnClickListener {
+        sendCoinsBinding.dscSendBtn.setOnClickListener {
 
-            val acc_number = itemView.dscUserId.text.toString()
-            val amount = itemView.dscAmount.text.toString()
+            val acc_number = sendCoinsBinding.dscUserId.text.toString()
+            val amount = sendCoinsBinding.dscAmount.text.toString()
 
-            if (!Validation.validateAmount(itemView.dscAmount,itemView.dscAmountErr)
-                or !Validation.validateDigitalPocketNo(itemView.dscUserId,itemView.dscUserIdErr)){
+            if (!Validation.validateAmount(sendCoinsBinding.dscAmount,sendCoinsBinding.dscAmountErr)
+                or !Validation.validateDigitalPocketNo(sendCoinsBinding.dscUserId,sendCoinsBinding.dscUserIdErr)){
                 return@setOnClickListener
             }
 
             callTransferToWalletApi(
-                itemView.dscSendBtn,
-                itemView.dscProgressbar,
-                sendIconsDlg,
+                sendCoinsBinding.dscSendBtn,
+                sendCoinsBinding.dscProgressbar,
+                sendCoinsDlg,
                 acc_number,
                 amount,
             )
 
         }
-        itemView.dscSendBtn.isClickable = false
-        itemView.dscSendBtn.setBackgroundColor(context?.resources!!.getColor(R.color.textColorExLight))
-        sendIconsDlg.show()
+        sendCoinsBinding.dscSendBtn.isClickable = false
+        sendCoinsBinding.dscSendBtn.setBackgroundColor(context?.resources!!.getColor(R.color.textColorExLight))
+        sendCoinsDlg.show()
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun callVerifyAccNoApi(
         dscSendBtn: MaterialButton,
         dlgVerifyUserProgressbar: ProgressBar,
-        dscAmountErr: TextView,
+        dscUserIdErr: TextView,
         accNumber: String
     ) {
         dlgVerifyUserProgressbar.visibility = View.VISIBLE
-        dscAmountErr.visibility = View.INVISIBLE
+        dscUserIdErr.visibility = View.INVISIBLE
         dscSendBtn.isClickable = false
         dscSendBtn.setBackgroundColor(context?.resources!!.getColor(R.color.textColorExLight))
         Log.d("callVerifyAccNoApi", "callVerifyAccNoApi: function call: "+accNumber)
@@ -214,18 +214,18 @@ class HomeFragment : Fragment() {
                         val jsonObject = response.body()
                         val res = jsonObject?.get("res")?.asString
                         if (res.equals("success",ignoreCase = false)){
-                            dscAmountErr.text = "Transferring to ${jsonObject?.get("msg")?.asString}"
-                            dscAmountErr.setTextColor(context?.resources!!.getColor(R.color.green))
-                            dscAmountErr.visibility = View.VISIBLE
+                            dscUserIdErr.text = "Transferring to ${jsonObject?.get("msg")?.asString}"
+                            dscUserIdErr.setTextColor(context?.resources!!.getColor(R.color.green))
+                            dscUserIdErr.visibility = View.VISIBLE
                             dscSendBtn.isClickable = true
                             dscSendBtn.setBackgroundColor(context?.resources!!.getColor(R.color.primaryColor))
                         }else{
-                            dscAmountErr.text = jsonObject?.get("msg")?.asString.toString()
-                            dscAmountErr.setTextColor(context?.resources!!.getColor(R.color.red))
-                            dscAmountErr.visibility = View.VISIBLE
+                            dscUserIdErr.text = jsonObject?.get("msg")?.asString.toString()
+                            dscUserIdErr.setTextColor(context?.resources!!.getColor(R.color.red))
+                            dscUserIdErr.visibility = View.VISIBLE
                         }
                         dlgVerifyUserProgressbar.visibility = View.INVISIBLE
-                        dscAmountErr.visibility = View.VISIBLE
+                        dscUserIdErr.visibility = View.VISIBLE
                     }else {
                         Log.d("callVerifyAccNoApi", "onResponse: response is not success: ${response.errorBody()?.string()} Code: ${response.code()}")
                     }
@@ -237,7 +237,7 @@ class HomeFragment : Fragment() {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("callVerifyAccNoApi", "onFailure: ${t.localizedMessage}")
                 dlgVerifyUserProgressbar.visibility = View.INVISIBLE
-                Toast.makeText(dscAmountErr.context, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(dscUserIdErr.context, "Something Went Wrong! Try Again", Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -246,8 +246,8 @@ class HomeFragment : Fragment() {
     private fun callTransferToWalletApi(
         btn: MaterialButton,
         progressBar: ProgressBar,
-        sendIconsDlg: Dialog,
-        senderId: String,
+        sendCoinsDlg: Dialog,
+        receiverAccNo: String,
         amount: String,
     ) {
         val user = SharedPrefManager.getInstance(requireContext()).user
@@ -255,7 +255,7 @@ class HomeFragment : Fragment() {
         //Loading
         btn.visibility = View.INVISIBLE
         progressBar.visibility = View.VISIBLE
-        val call: Call<JsonObject> = RetrofitClient.client.transferToWallet(accNumber,senderId, amount)
+        val call: Call<JsonObject> = RetrofitClient.client.transferToWallet(accNumber,receiverAccNo, amount)
         call.enqueue(object : Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 try {
@@ -267,7 +267,7 @@ class HomeFragment : Fragment() {
                             btn.visibility = View.VISIBLE
                             progressBar.visibility = View.INVISIBLE
                             handlePaymentSuccessBottomSheet()
-                            sendIconsDlg.dismiss()
+                            sendCoinsDlg.dismiss()
                         }
                         Toast.makeText(context, jsonObject?.get("msg")?.asString, Toast.LENGTH_SHORT).show()
                         btn.visibility = View.VISIBLE
@@ -503,12 +503,12 @@ class HomeFragment : Fragment() {
                         val jsonObject = response.body()
                         val res = jsonObject?.get("res")?.asString
                         if (res.equals("success",ignoreCase = false)){
-                            val dataObj = jsonObject?.get("data")?.asJsonArray
+                            val dataArray = jsonObject?.get("data")?.asJsonArray
                             imageSliderList.clear()
-                            for (x in 0 until dataObj!!.size()) {
-                                    val jsonObject1 = dataObj.get(x).asJsonObject
-                                    val packName = Gson().fromJson(jsonObject1, ImageSliderModal::class.java)
-                                    imageSliderList.add(packName)
+                            for (x in 0 until dataArray!!.size()) {
+                                    val sliderObject = dataArray.get(x).asJsonObject
+                                    val slider = Gson().fromJson(sliderObject, ImageSliderModal::class.java)
+                                    imageSliderList.add(slider)
                             }
                             binding.fhImageSlider.adapter = VPImageSliderAdapter(context,imageSliderList)
                             binding.fhSliderIndicator.attachTo(binding.fhImageSlider)
